@@ -1,3 +1,5 @@
+import com.github.psambit9791.wavfile.WavFile;
+
 import edu.emory.mathcs.jtransforms.fft.DoubleFFT_1D;
 
 import info.monitorenter.gui.chart.ITrace2D;
