@@ -377,8 +377,7 @@ public class Main extends JFrame {
 					public void actionPerformed(ActionEvent e)
 					{
 						sr.newRecord();
-						// The cosine item calls the same sine generator as the sine item.
-						sr.generateSinWave(waveDialog.getHz(),
+						sr.generateCosWave(waveDialog.getHz(),
 								waveDialog.getCycle(), waveDialog.getAmp(),
 								44100.0);
 						sr.redraw();
