@@ -1,0 +1,111 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import info.monitorenter.gui.chart.IAxis;
+import info.monitorenter.gui.chart.ITrace2D;
+import info.monitorenter.gui.chart.ITracePoint2D;
+
+import java.util.Iterator;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class ViewTest
+{
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		App.start();
+		App.generate("Generate Sine Wave", 7000, 441, 10);
+	}
+
+	static ITrace2D trace()
+	{
+		return App.main.chart.getTraces().first();
+	}
+
+	/** The sample step between the first two drawn points. */
+	static long step()
+	{
+		Iterator<ITracePoint2D> points = trace().iterator();
+		double x = points.next().getX();
+		return Math.round((points.next().getX() - x) * 44100);
+	}
+
+	@Test
+	public void viewsRebuildTheGraphForTheirDomain() throws Exception
+	{
+		AbstractButton zoom = App.button("dialog-more.png");
+		App.click(App.menu("View", "Frequency Domain"));
+		IAxis<?> x = App.main.chart.getAxisX();
+		assertEquals("hz", x.getAxisTitle().getTitle());
+		assertEquals("Magnitude", App.main.chart.getAxisY().getAxisTitle().getTitle());
+		assertEquals(5000, x.getRangePolicy().getRange().getMax(), 0);
+		assertTrue(trace().getName().startsWith("Frequency Distribution -  Highest: "));
+		assertTrue(trace().getName().endsWith(" at 441 hz"));
+		assertFalse(zoom.isEnabled());
+		assertFalse(App.main.graphSlider.isEnabled());
+
+		App.click(App.menu("View", "Time Domain"));
+		assertEquals("Time", App.main.chart.getAxisX().getAxisTitle().getTitle());
+		assertEquals("Amplitude", App.main.chart.getAxisY().getAxisTitle().getTitle());
+		assertEquals("Time Domain", trace().getName());
+		assertTrue(trace().getSize() > 0);
+		assertTrue(zoom.isEnabled());
+		assertTrue(App.main.graphSlider.isEnabled());
+	}
+
+	@Test
+	public void zoomStepsStayWithinTheirBounds() throws Exception
+	{
+		AbstractButton zoom = App.button("dialog-more.png");
+		AbstractButton unzoom = App.button("edit-remove-3.png");
+		int[] steps = {26, 18, 5, 5};
+		for (int i = 0; i < steps.length; i++)
+		{
+			App.click(zoom);
+			assertEquals(steps[i], step());
+			assertEquals(Math.max(1000, 3000 - 1000 * i), trace().getMaxSize());
+		}
+		assertEquals(0, App.main.zoomLevel);
+		steps = new int[] {18, 26, 38, 50, 50};
+		for (int i = 0; i < steps.length; i++)
+		{
+			App.click(unzoom);
+			assertEquals(steps[i], step());
+			assertEquals(Math.min(5000, 2000 + 1000 * i), trace().getMaxSize());
+		}
+		assertEquals(4, App.main.zoomLevel);
+	}
+
+	@Test
+	public void sliderMovesTheDrawnWindow() throws Exception
+	{
+		App.click(App.menu("View", "Time Domain"));
+		double end = trace().getMaxX();
+		App.edt(new Callable<Object>()
+		{
+			public Object call()
+			{
+				App.main.graphSlider.setValue(4000);
+				return null;
+			}
+		});
+		// 441000 samples over a slider of 5000 move 88 samples a tick
+		double moved = (trace().getMaxX() - end) * 44100;
+		assertEquals(-88 * 1000, moved, 100);
+		App.edt(new Callable<Object>()
+		{
+			public Object call()
+			{
+				App.main.graphSlider.setValue(5000);
+				return null;
+			}
+		});
+		assertEquals(end, trace().getMaxX(), 0.01);
+	}
+}
