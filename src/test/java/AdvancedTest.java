@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import info.monitorenter.gui.chart.ITrace2D;
 import info.monitorenter.util.Range;
 
 import java.awt.Color;
@@ -20,11 +19,6 @@ public class AdvancedTest
 		App.start();
 	}
 
-	static ITrace2D trace()
-	{
-		return App.main.chart.getTraces().first();
-	}
-
 	/** Checks the held wave's length, first sample and graph, then its spectrum's peak. */
 	static void assertWave(int first) throws Exception
 	{
@@ -32,7 +26,7 @@ public class AdvancedTest
 		assertEquals(2 * 44100, samples.length);
 		assertEquals(first, samples[0]);
 		assertEquals(first, samples[100], 1); // a whole period of 441 hz later
-		assertTrue(trace().getSize() > 0);
+		assertTrue(App.trace().getSize() > 0);
 		App.click(App.menu("View", "Frequency Domain"));
 		assertEquals(441, App.main.sr.getHighFreq(), 1);
 		App.click(App.menu("View", "Time Domain"));
@@ -67,7 +61,7 @@ public class AdvancedTest
 		Range y = App.main.chart.getAxisY().getRangePolicy().getRange();
 		assertEquals(-3000, y.getMin(), 0);
 		assertEquals(5000, y.getMax(), 0);
-		assertEquals(Color.GREEN, trace().getColor());
+		assertEquals(Color.GREEN, App.trace().getColor());
 		assertEquals(Color.MAGENTA, App.main.settings.getFColor());
 		assertEquals(80, App.main.settings.getFMax(), 0);
 		assertFalse(dialog.errorLabel.isVisible());

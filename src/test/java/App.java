@@ -1,3 +1,5 @@
+import info.monitorenter.gui.chart.ITrace2D;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
@@ -35,6 +37,12 @@ public class App
 					window = (JFrame) f;
 			}
 		}
+	}
+
+	/** The trace the chart shows. */
+	static ITrace2D trace()
+	{
+		return main.chart.getTraces().first();
 	}
 
 	static <T> T edt(final Callable<T> c) throws Exception

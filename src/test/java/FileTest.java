@@ -3,8 +3,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import info.monitorenter.gui.chart.ITrace2D;
-
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -31,11 +29,6 @@ public class FileTest
 	public static void start() throws Exception
 	{
 		App.start();
-	}
-
-	static ITrace2D trace()
-	{
-		return App.main.chart.getTraces().first();
 	}
 
 	/** Picks a file for the File menu's item through its chooser. */
@@ -72,11 +65,11 @@ public class FileTest
 	public void newEmptiesTheGraph() throws Exception
 	{
 		App.generate("Generate Sine Wave", 5000, 300, 1);
-		assertTrue(trace().getSize() > 0);
+		assertTrue(App.trace().getSize() > 0);
 		App.click(App.menu("File", "New"));
 		assertEquals(1, App.main.chart.getTraces().size());
-		assertEquals(0, trace().getSize());
-		assertSame("the recorder draws into the new trace", trace(), App.main.sr.trace);
+		assertEquals(0, App.trace().getSize());
+		assertSame("the recorder draws into the new trace", App.trace(), App.main.sr.trace);
 	}
 
 	@Test
@@ -92,7 +85,7 @@ public class FileTest
 		choose("Open", wav);
 		settle();
 		assertArrayEquals(samples, App.main.sr.ampBuffer[0]);
-		assertTrue(trace().getSize() > 0);
+		assertTrue(App.trace().getSize() > 0);
 
 		File text = folder.newFile("notes.wav");
 		Files.write(text.toPath(), "not a wav".getBytes());

@@ -1,8 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import info.monitorenter.gui.chart.ITrace2D;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -15,17 +13,12 @@ public class RecordingTest
 		App.start();
 	}
 
-	static ITrace2D trace()
-	{
-		return App.main.chart.getTraces().first();
-	}
-
 	/** Records for the given time and returns how many points the graph held while recording. */
 	static int record(long millis) throws Exception
 	{
 		App.click(App.button("media-record.png"));
 		Thread.sleep(millis);
-		int live = trace().getSize();
+		int live = App.trace().getSize();
 		App.click(App.button("media-playback-stop-7.png"));
 		return live;
 	}
@@ -45,14 +38,14 @@ public class RecordingTest
 		int samples = App.main.sr.getAmpSize();
 		assertTrue("about a second held: " + samples, samples > 22050 && samples < 3 * 44100);
 		assertTrue("not silent", loudest(App.main.sr.ampBuffer[0]) > 1000);
-		assertTrue(trace().getSize() > 0);
+		assertTrue(App.trace().getSize() > 0);
 		assertTrue(App.button("arrow-right.png").isEnabled());
 
 		App.click(App.menu("View", "Frequency Domain"));
 		assertEquals(440, App.main.sr.getHighFreq(), 5);
-		assertTrue(trace().getName().contains("Highest"));
+		assertTrue(App.trace().getName().contains("Highest"));
 
 		assertTrue("spectrum filled live", record(1500) > 0);
-		assertEquals("Frequency Domain", trace().getName());
+		assertEquals("Frequency Domain", App.trace().getName());
 	}
 }

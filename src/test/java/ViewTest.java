@@ -3,7 +3,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import info.monitorenter.gui.chart.IAxis;
-import info.monitorenter.gui.chart.ITrace2D;
 import info.monitorenter.gui.chart.ITracePoint2D;
 
 import java.util.Iterator;
@@ -23,15 +22,10 @@ public class ViewTest
 		App.generate("Generate Sine Wave", 7000, 441, 10);
 	}
 
-	static ITrace2D trace()
-	{
-		return App.main.chart.getTraces().first();
-	}
-
 	/** The sample step between the first two drawn points. */
 	static long step()
 	{
-		Iterator<ITracePoint2D> points = trace().iterator();
+		Iterator<ITracePoint2D> points = App.trace().iterator();
 		double x = points.next().getX();
 		return Math.round((points.next().getX() - x) * 44100);
 	}
@@ -45,16 +39,16 @@ public class ViewTest
 		assertEquals("hz", x.getAxisTitle().getTitle());
 		assertEquals("Magnitude", App.main.chart.getAxisY().getAxisTitle().getTitle());
 		assertEquals(5000, x.getRangePolicy().getRange().getMax(), 0);
-		assertTrue(trace().getName().startsWith("Frequency Distribution -  Highest: "));
-		assertTrue(trace().getName().endsWith(" at 441 hz"));
+		assertTrue(App.trace().getName().startsWith("Frequency Distribution -  Highest: "));
+		assertTrue(App.trace().getName().endsWith(" at 441 hz"));
 		assertFalse(zoom.isEnabled());
 		assertFalse(App.main.graphSlider.isEnabled());
 
 		App.click(App.menu("View", "Time Domain"));
 		assertEquals("Time", App.main.chart.getAxisX().getAxisTitle().getTitle());
 		assertEquals("Amplitude", App.main.chart.getAxisY().getAxisTitle().getTitle());
-		assertEquals("Time Domain", trace().getName());
-		assertTrue(trace().getSize() > 0);
+		assertEquals("Time Domain", App.trace().getName());
+		assertTrue(App.trace().getSize() > 0);
 		assertTrue(zoom.isEnabled());
 		assertTrue(App.main.graphSlider.isEnabled());
 	}
@@ -69,7 +63,7 @@ public class ViewTest
 		{
 			App.click(zoom);
 			assertEquals(steps[i], step());
-			assertEquals(Math.max(1000, 3000 - 1000 * i), trace().getMaxSize());
+			assertEquals(Math.max(1000, 3000 - 1000 * i), App.trace().getMaxSize());
 		}
 		assertEquals(0, App.main.zoomLevel);
 		steps = new int[] {18, 26, 38, 50, 50};
@@ -77,7 +71,7 @@ public class ViewTest
 		{
 			App.click(unzoom);
 			assertEquals(steps[i], step());
-			assertEquals(Math.min(5000, 2000 + 1000 * i), trace().getMaxSize());
+			assertEquals(Math.min(5000, 2000 + 1000 * i), App.trace().getMaxSize());
 		}
 		assertEquals(4, App.main.zoomLevel);
 	}
@@ -86,7 +80,7 @@ public class ViewTest
 	public void sliderMovesTheDrawnWindow() throws Exception
 	{
 		App.click(App.menu("View", "Time Domain"));
-		double end = trace().getMaxX();
+		double end = App.trace().getMaxX();
 		App.edt(new Callable<Object>()
 		{
 			public Object call()
@@ -96,7 +90,7 @@ public class ViewTest
 			}
 		});
 		// 441000 samples over a slider of 5000 move 88 samples a tick
-		double moved = (trace().getMaxX() - end) * 44100;
+		double moved = (App.trace().getMaxX() - end) * 44100;
 		assertEquals(-88 * 1000, moved, 100);
 		App.edt(new Callable<Object>()
 		{
@@ -106,6 +100,6 @@ public class ViewTest
 				return null;
 			}
 		});
-		assertEquals(end, trace().getMaxX(), 0.01);
+		assertEquals(end, App.trace().getMaxX(), 0.01);
 	}
 }
