@@ -8,17 +8,10 @@ import java.awt.Color;
 
 import javax.swing.AbstractButton;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class AdvancedTest
+public class AdvancedTest extends App
 {
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		App.start();
-	}
-
 	/** Checks the held wave's length, first sample and graph, then its spectrum's peak. */
 	static void assertWave(int first) throws Exception
 	{

@@ -15,15 +15,19 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 
+import org.junit.BeforeClass;
+
 /**
- * Test helper: starts the program as Main.main does and reaches its window, menus and buttons.
+ * Test helper: starts the program as Main.main does, once for each test class that extends it, and
+ * reaches its window, menus and buttons.
  */
 public class App
 {
 	static Main main;
 	static JFrame window;
 
-	static void start() throws Exception
+	@BeforeClass
+	public static void start() throws Exception
 	{
 		Main.main(new String[0]);
 		for (int i = 0; i < 100 && window == null; i++)
@@ -64,14 +68,18 @@ public class App
 		return result.get();
 	}
 
+	static void edt(final Runnable r) throws Exception
+	{
+		EventQueue.invokeAndWait(r);
+	}
+
 	static void click(final AbstractButton b) throws Exception
 	{
-		edt(new Callable<Object>()
+		edt(new Runnable()
 		{
-			public Object call()
+			public void run()
 			{
 				b.doClick(0);
-				return null;
 			}
 		});
 	}
@@ -153,12 +161,11 @@ public class App
 		dialog.hzBox.setText("" + hz);
 		dialog.durationBox.setText("" + seconds);
 		click(find(dialog, AbstractButton.class, "Apply"));
-		edt(new Callable<Object>()
+		edt(new Runnable()
 		{
-			public Object call()
+			public void run()
 			{
 				dialog.dispose();
-				return null;
 			}
 		});
 	}

@@ -15,42 +15,52 @@ import javax.sound.sampled.AudioSystem;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class FileTest
+public class FileTest extends App
 {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		App.start();
-	}
-
 	/** Picks a file for the File menu's item through its chooser. */
-	static void choose(String item, File file) throws Exception
+	static void choose(String item, final File file) throws Exception
 	{
 		App.clickLater(App.menu("File", item));
-		JFileChooser chooser = App.await(JFileChooser.class);
-		chooser.setSelectedFile(file);
-		chooser.approveSelection();
+		final JFileChooser chooser = App.await(JFileChooser.class);
+		App.edt(new Runnable()
+		{
+			public void run()
+			{
+				chooser.setSelectedFile(file);
+				chooser.approveSelection();
+			}
+		});
 	}
 
-	static void answer(int option) throws Exception
+	static void answer(final int option) throws Exception
 	{
-		JOptionPane pane = App.await(JOptionPane.class);
+		final JOptionPane pane = App.await(JOptionPane.class);
 		assertEquals("Replace existing file?", pane.getMessage());
-		pane.setValue(option);
+		App.edt(new Runnable()
+		{
+			public void run()
+			{
+				pane.setValue(option);
+			}
+		});
 	}
 
-	/** Waits until the event queue has run what the test put on it. */
+	/** Waits until the menu handler that the dialog held up has run to its end. */
 	static void settle() throws Exception
 	{
-		App.click(App.menu("View", "Time Domain"));
+		App.edt(new Runnable()
+		{
+			public void run()
+			{
+			}
+		});
 	}
 
 	static int[] read(File file) throws Exception

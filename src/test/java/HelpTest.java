@@ -11,17 +11,10 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class HelpTest
+public class HelpTest extends App
 {
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		App.start();
-	}
-
 	@Test
 	public void eachHelpTopicShowsItsOwnText() throws Exception
 	{

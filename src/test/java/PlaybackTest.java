@@ -2,18 +2,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Needs the stand-in sound device (stubs/pulse.pa) running. */
-public class PlaybackTest
+public class PlaybackTest extends App
 {
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		App.start();
-	}
-
 	@Test
 	public void playSendsTheRecordingToTheSpeakerUntilItDrains() throws Exception
 	{

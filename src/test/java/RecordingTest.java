@@ -1,18 +1,11 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Needs the stand-in sound device (stubs/pulse.pa, a 440 Hz sine as the microphone) running. */
-public class RecordingTest
+public class RecordingTest extends App
 {
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		App.start();
-	}
-
 	/** Records for the given time and returns how many points the graph held while recording. */
 	static int record(long millis) throws Exception
 	{

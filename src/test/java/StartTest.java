@@ -6,12 +6,11 @@ import info.monitorenter.gui.chart.Chart2D;
 
 import org.junit.Test;
 
-public class StartTest
+public class StartTest extends App
 {
 	@Test
 	public void startShowsTheMainWindow() throws Exception
 	{
-		App.start();
 		assertNotNull("main window shown", App.window);
 		assertEquals("Sound Slug", App.window.getTitle());
 		assertEquals(4, App.window.getJMenuBar().getMenuCount());

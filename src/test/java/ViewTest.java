@@ -6,19 +6,17 @@ import info.monitorenter.gui.chart.IAxis;
 import info.monitorenter.gui.chart.ITracePoint2D;
 
 import java.util.Iterator;
-import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class ViewTest
+public class ViewTest extends App
 {
 	@BeforeClass
-	public static void start() throws Exception
+	public static void generateALongSine() throws Exception
 	{
-		App.start();
 		App.generate("Generate Sine Wave", 7000, 441, 10);
 	}
 
@@ -28,6 +26,17 @@ public class ViewTest
 		Iterator<ITracePoint2D> points = App.trace().iterator();
 		double x = points.next().getX();
 		return Math.round((points.next().getX() - x) * 44100);
+	}
+
+	static void slide(final int value) throws Exception
+	{
+		App.edt(new Runnable()
+		{
+			public void run()
+			{
+				App.main.graphSlider.setValue(value);
+			}
+		});
 	}
 
 	@Test
@@ -81,25 +90,11 @@ public class ViewTest
 	{
 		App.click(App.menu("View", "Time Domain"));
 		double end = App.trace().getMaxX();
-		App.edt(new Callable<Object>()
-		{
-			public Object call()
-			{
-				App.main.graphSlider.setValue(4000);
-				return null;
-			}
-		});
+		slide(4000);
 		// 441000 samples over a slider of 5000 move 88 samples a tick
 		double moved = (App.trace().getMaxX() - end) * 44100;
 		assertEquals(-88 * 1000, moved, 100);
-		App.edt(new Callable<Object>()
-		{
-			public Object call()
-			{
-				App.main.graphSlider.setValue(5000);
-				return null;
-			}
-		});
+		slide(5000);
 		assertEquals(end, App.trace().getMaxX(), 0.01);
 	}
 }
