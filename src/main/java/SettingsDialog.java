@@ -123,8 +123,8 @@ public class SettingsDialog extends JDialog{
 		x.add(cancel);
 		z.setLayout(new BorderLayout());
 		z.add(x,BorderLayout.CENTER);
-		// The error label is hidden until collectSettings fails; nothing shown here hides it again
-		// after a later success.
+		// The error label is hidden until collectSettings fails, and hidden again after a later
+		// success.
 		errorLabel.setVisible(false);
 		z.add(errorLabel,BorderLayout.SOUTH);
 		answer.setLayout(new GridLayout(3,1));
@@ -161,6 +161,7 @@ public class SettingsDialog extends JDialog{
 			// than an exception.
 			sh.setFColor(SettingHolder.parseColorString((String)fcolor.getSelectedItem()));
 			sh.setTColor(SettingHolder.parseColorString((String)tcolor.getSelectedItem()));
+			errorLabel.setVisible(false);
 			valid = true;
 			
 		}
