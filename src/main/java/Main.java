@@ -244,10 +244,11 @@ public class Main extends JFrame {
 				int option = chooser.showSaveDialog(Main.this);
 				if (option != JFileChooser.APPROVE_OPTION)
 					return;
-				// ".wav" is always appended, so a name that already ends in .wav becomes
-				// "x.wav.wav". The null branch below can never run, because a new File is never
-				// null.
-				File file = new File(chooser.getSelectedFile() + ".wav");
+				// ".wav" is appended unless the name already ends in it. The null branch below can
+				// never run, because an approved chooser always has a selected file.
+				File file = chooser.getSelectedFile();
+				if (!file.getName().toLowerCase().endsWith(".wav"))
+					file = new File(file + ".wav");
 
 				if (file == null)
 				{
