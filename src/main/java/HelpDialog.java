@@ -100,6 +100,7 @@ public class HelpDialog extends JDialog {
 				// line breaks.
 				text += line + "\n";
 			}
+			reader.close();
 			return;
 		} catch (Exception e) {e.printStackTrace();}
 		
