@@ -37,6 +37,7 @@ public class SoundRecorder
 		private int 									channels; 									//number of audio channels
 		FloatControl 									volumeControl;								//audio stream control
 		private int 									resolution;									//stride of samples to skip
+		private int 									chosenResolution = 50;						//stride last set, kept while a short buffer uses 1
 		private int 									winstart,winstop;							//start and stop of window
 		int 													NUM_POINTS = 4096;
 		byte 													displayBuffer[];							//base audio data
@@ -88,6 +89,7 @@ public class SoundRecorder
 		public void setResolution(int newres)
 		{
 			resolution = newres;
+			chosenResolution = newres;
 			trace.removeAllPoints();
 		}
 		public void newRecord()
@@ -122,6 +124,7 @@ public class SoundRecorder
 							targetDataLine.start();
 							clicked = true;
 					}
+					resolution = chosenResolution;
 					newRecord();
 					Thread captureThread = new Thread(new CaptureThread());
 					captureThread.start();
@@ -363,10 +366,9 @@ public class SoundRecorder
 												// returns a new, larger array. Only the first 32768
 												// entries are read either way.
 												amp = buffer.toArray(amp);
-												// This removes indices 1..32767 only, so the element
-												// at index 0 and anything queued past 32767 stay in
-												// the buffer.
-												buffer.subList(1,32768).clear();					//reset buffer
+												// This removes indices 0..32767, so only what is
+												// queued past 32767 stays in the buffer.
+												buffer.subList(0,32768).clear();					//reset buffer
 
 												for(int i = 0; i < 32768; i++)
 												{
@@ -436,6 +438,9 @@ public class SoundRecorder
 			class PlayThread extends Thread
 			{
 				byte tempBuffer[] = new byte[10000];
+				// Each playback keeps its own stream and line, so a newer one doesn't share them.
+				AudioInputStream stream = audioInputStream;
+				SourceDataLine line = sourceDataLine;
 
 				public void run()
 				{
@@ -445,15 +450,15 @@ public class SoundRecorder
 						// paused is checked only after each read, so up to one 10000-byte block
 						// still plays after pausing. drain then lets queued audio finish before
 						// close.
-						while((cnt = audioInputStream.read(tempBuffer,0,tempBuffer.length)) != -1 && !paused)
+						while((cnt = stream.read(tempBuffer,0,tempBuffer.length)) != -1 && !paused)
 						{
 							if(cnt > 0)
 							{
-								sourceDataLine.write(tempBuffer, 0, cnt);
+								line.write(tempBuffer, 0, cnt);
 							}
 						}
-						sourceDataLine.drain();
-						sourceDataLine.close();
+						line.drain();
+						line.close();
 					}
 					catch (Exception e)
 					{
@@ -546,6 +551,7 @@ public class SoundRecorder
 				try
 				{
 					setStopCapture(true);
+					resolution = chosenResolution;
 					displayBuffer = byteArrayOutputStream.toByteArray();
 					ampBuffer =  getUnscaledAmplitude(displayBuffer,audioFormat.getChannels());
 
@@ -608,6 +614,7 @@ public class SoundRecorder
 							// display format comes from the current fields, not the file header.
 							int amps[] = new int[(int)numFrames];
 							wfile.readFrames(amps,(int)numFrames);
+							wfile.close();
 							byteArrayOutputStream = intToBytes(amps);
 							audioFormat = getAudioFormat();
 							StopCapture();
