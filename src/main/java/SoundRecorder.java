@@ -113,8 +113,8 @@ public class SoundRecorder
 			{
 				try
 				{
-					// The line is opened and started only on the first call. Later calls reuse it
-					// and just spawn new threads.
+					// The line is opened and started only on the first call. Later calls reuse it,
+					// drop what it gathered since the last recording, and spawn new threads.
 					if(!clicked)
 					{
 							audioFormat = getAudioFormat();
@@ -124,6 +124,7 @@ public class SoundRecorder
 							targetDataLine.start();
 							clicked = true;
 					}
+					targetDataLine.flush();
 					resolution = chosenResolution;
 					newRecord();
 					Thread captureThread = new Thread(new CaptureThread());

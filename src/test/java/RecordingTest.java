@@ -40,5 +40,10 @@ public class RecordingTest extends App
 
 		assertTrue("spectrum filled live", record(1500) > 0);
 		assertEquals("Frequency Domain", App.trace().getName());
+
+		Thread.sleep(3000);
+		record(1000);
+		samples = App.main.sr.getAmpSize();
+		assertTrue("a later recording holds only its own second: " + samples, samples < 2 * 44100);
 	}
 }
