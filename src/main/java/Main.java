@@ -9,7 +9,6 @@ import info.monitorenter.util.Range;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.EventQueue;
 import java.awt.GridBagConstraints;
@@ -124,12 +123,12 @@ public class Main extends JFrame {
 				Main.class
 						.getResource("arrow-right.png")));
 		btnPlay.setBounds(380, 525, 50, 41);
-		final JButton btnNewButton = new JButton("");
-		btnNewButton
+		final JButton btnRecord = new JButton("");
+		btnRecord
 				.setIcon(new ImageIcon(
 						Main.class
 								.getResource("media-record.png")));
-		btnNewButton.setBounds(260, 525, 50, 41);
+		btnRecord.setBounds(260, 525, 50, 41);
 		final JButton btnStop = new JButton("");
 		btnStop.setIcon(new ImageIcon(
 				Main.class
@@ -274,8 +273,8 @@ public class Main extends JFrame {
 			}
 		});
 		mnFile.add(mntmExit);
-		final JMenuItem mntmOccurance = new JMenuItem("Time Domain");
-		mntmOccurance.addActionListener(new ActionListener()
+		final JMenuItem mntmTimeDomain = new JMenuItem("Time Domain");
+		mntmTimeDomain.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{
@@ -292,11 +291,11 @@ public class Main extends JFrame {
 
 			}
 		});
-		mntmOccurance.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_T,
+		mntmTimeDomain.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_T,
 				ActionEvent.SHIFT_MASK));
-		mnView.add(mntmOccurance);
-		final JMenuItem mntmDistribution = new JMenuItem("Frequency Domain");
-		mntmDistribution.addActionListener(new ActionListener()
+		mnView.add(mntmTimeDomain);
+		final JMenuItem mntmFrequencyDomain = new JMenuItem("Frequency Domain");
+		mntmFrequencyDomain.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{
@@ -313,9 +312,9 @@ public class Main extends JFrame {
 
 			}
 		});
-		mntmDistribution.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F,
+		mntmFrequencyDomain.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F,
 				ActionEvent.SHIFT_MASK));
-		mnView.add(mntmDistribution);
+		mnView.add(mntmFrequencyDomain);
 
 		JMenu mnAdvanced = new JMenu("Advanced");
 		menuBar.add(mnAdvanced);
@@ -324,9 +323,9 @@ public class Main extends JFrame {
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				final JButton app = new JButton("Apply");
+				final JButton apply = new JButton("Apply");
 				final JButton cancel = new JButton("Cancel");
-				final WaveGenDialog waveDialog = new WaveGenDialog(app, cancel,
+				final WaveGenDialog waveDialog = new WaveGenDialog(apply, cancel,
 						"Sine Wave Generation");
 				waveDialog.setAlwaysOnTop(true);
 				btnPlay.setEnabled(true);
@@ -337,7 +336,7 @@ public class Main extends JFrame {
 				// can be pressed many times.
 				waveDialog.setVisible(true);
 				waveDialog.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
-				app.addActionListener(new ActionListener()
+				apply.addActionListener(new ActionListener()
 				{
 					public void actionPerformed(ActionEvent e)
 					{
@@ -363,9 +362,9 @@ public class Main extends JFrame {
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				final JButton app = new JButton("Apply");
+				final JButton apply = new JButton("Apply");
 				final JButton cancel = new JButton("Cancel");
-				final WaveGenDialog waveDialog = new WaveGenDialog(app, cancel,
+				final WaveGenDialog waveDialog = new WaveGenDialog(apply, cancel,
 						"Cosine Wave Generation");
 				waveDialog.setAlwaysOnTop(true);
 				btnPlay.setEnabled(true);
@@ -373,7 +372,7 @@ public class Main extends JFrame {
 				waveDialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 				waveDialog.setVisible(true);
 				waveDialog.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
-				app.addActionListener(new ActionListener()
+				apply.addActionListener(new ActionListener()
 				{
 					public void actionPerformed(ActionEvent e)
 					{
@@ -467,14 +466,13 @@ public class Main extends JFrame {
 			{
 				// With a null parent, the About box is centred on the screen rather than on the
 				// window.
-				Component frame = null;
 				ImageIcon logo = new ImageIcon(Toolkit.getDefaultToolkit()
 						.getImage(
 								Main.class
 										.getResource("sound-slug-logo.png")));
 				JOptionPane
 						.showMessageDialog(
-								frame, "Sound Slug Version 1.4"
+								null, "Sound Slug Version 1.4"
 								+ "\nProgrammed by: "
 								+"Alex Reed, "
 								+ "Jamie Fox, "
@@ -503,7 +501,7 @@ public class Main extends JFrame {
 		gbc_btnStop.gridx = 11;
 		gbc_btnStop.gridy = 6;
 
-		btnNewButton.setEnabled(true);
+		btnRecord.setEnabled(true);
 		btnStop.setEnabled(false);
 		btnPlay.setEnabled(false);
 		btnPause.setEnabled(false);
@@ -521,24 +519,23 @@ public class Main extends JFrame {
 
 		// The layout is set to null, so every child placed in this frame needs explicit bounds.
 		frmRecordingWindow.getContentPane().setLayout(null);
-		frmRecordingWindow.getContentPane().setLayout(null);
 		frmRecordingWindow.getContentPane().add(btnPlay);
 
-		btnNewButton.addActionListener(new ActionListener()
+		btnRecord.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				btnNewButton.setEnabled(false);
+				btnRecord.setEnabled(false);
 				btnStop.setEnabled(true);
 				btnPlay.setEnabled(false);
 				// While recording, the domain menu items are disabled so that the graph type
 				// cannot change under the capture. The Stop handler enables them again.
 				sr.captureAudio();
-				mntmOccurance.setEnabled(false);
-				mntmDistribution.setEnabled(false);
+				mntmTimeDomain.setEnabled(false);
+				mntmFrequencyDomain.setEnabled(false);
 			}
 		});
-		frmRecordingWindow.getContentPane().add(btnNewButton);
+		frmRecordingWindow.getContentPane().add(btnRecord);
 
 		chart.setSize(336, 163);
 		chart.setLocation(125, 24);
@@ -551,7 +548,7 @@ public class Main extends JFrame {
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				btnNewButton.setEnabled(true);
+				btnRecord.setEnabled(true);
 				btnStop.setEnabled(false);
 				btnPlay.setEnabled(true);
 				btnPause.setEnabled(true);
@@ -569,8 +566,8 @@ public class Main extends JFrame {
 					btnUnzoom.setEnabled(true);
 				}
 				sr.StopCapture();
-				mntmOccurance.setEnabled(true);
-				mntmDistribution.setEnabled(true);
+				mntmTimeDomain.setEnabled(true);
+				mntmFrequencyDomain.setEnabled(true);
 			}
 		});
 
