@@ -342,7 +342,7 @@ public class Main extends JFrame {
 					{
 						sr.newRecord();
 						sr.generateSinWave(waveDialog.getHz(),
-								waveDialog.getCycle(), waveDialog.getAmp(),
+								waveDialog.getDuration(), waveDialog.getAmp(),
 								44100.0);
 						sr.redraw();
 					}
@@ -378,7 +378,7 @@ public class Main extends JFrame {
 					{
 						sr.newRecord();
 						sr.generateCosWave(waveDialog.getHz(),
-								waveDialog.getCycle(), waveDialog.getAmp(),
+								waveDialog.getDuration(), waveDialog.getAmp(),
 								44100.0);
 						sr.redraw();
 					}

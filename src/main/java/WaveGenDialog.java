@@ -48,7 +48,7 @@ public class WaveGenDialog extends JDialog
 		 // same holds for the other getters.
 		 return Integer.parseInt(ampBox.getText());
 	 }
-	 public int getCycle()
+	 public int getDuration()
 	 {
 		 // The duration box is read as a whole number of seconds.
 		 return Integer.parseInt(durationBox.getText());
