@@ -74,10 +74,10 @@ public class SettingsDialog extends JDialog{
 		JPanel answer = new JPanel();
 		JPanel tpanel = new JPanel();
 		JPanel fpanel = new JPanel();
-		JPanel p = new JPanel();
-		JPanel q = new JPanel();
-		JPanel x = new JPanel();
-		JPanel z = new JPanel();
+		JPanel timeSection = new JPanel();
+		JPanel freqSection = new JPanel();
+		JPanel buttonPanel = new JPanel();
+		JPanel bottomPanel = new JPanel();
 		JLabel maxlabel = new JLabel("Max y");
 		JLabel minlabel = new JLabel("Min y");
 		JLabel maxlabel2 = new JLabel("Max y");
@@ -113,24 +113,24 @@ public class SettingsDialog extends JDialog{
 		fpanel.add(fmax);
 		fpanel.add(clabel2);
 		fpanel.add(fcolor);
-		p.setLayout(new BorderLayout());
-		q.setLayout(new BorderLayout());
-		p.add(timeLabel,BorderLayout.NORTH);
-		p.add(tpanel,BorderLayout.CENTER);
-		q.add(freqLabel,BorderLayout.NORTH);
-		q.add(fpanel,BorderLayout.CENTER);
-		x.add(apply);
-		x.add(cancel);
-		z.setLayout(new BorderLayout());
-		z.add(x,BorderLayout.CENTER);
+		timeSection.setLayout(new BorderLayout());
+		freqSection.setLayout(new BorderLayout());
+		timeSection.add(timeLabel,BorderLayout.NORTH);
+		timeSection.add(tpanel,BorderLayout.CENTER);
+		freqSection.add(freqLabel,BorderLayout.NORTH);
+		freqSection.add(fpanel,BorderLayout.CENTER);
+		buttonPanel.add(apply);
+		buttonPanel.add(cancel);
+		bottomPanel.setLayout(new BorderLayout());
+		bottomPanel.add(buttonPanel,BorderLayout.CENTER);
 		// The error label is hidden until collectSettings fails, and hidden again after a later
 		// success.
 		errorLabel.setVisible(false);
-		z.add(errorLabel,BorderLayout.SOUTH);
+		bottomPanel.add(errorLabel,BorderLayout.SOUTH);
 		answer.setLayout(new GridLayout(3,1));
-		answer.add(p);
-		answer.add(q);
-		answer.add(z);
+		answer.add(timeSection);
+		answer.add(freqSection);
+		answer.add(bottomPanel);
 		
 		//return the completed panel
 		return answer;
