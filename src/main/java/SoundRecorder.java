@@ -67,7 +67,7 @@ public class SoundRecorder
 			numpoints = 0;
 			displaystate = 0;
 		}
-		public SoundRecorder(ITrace2D ntrace,float srate, int sSize, int chan, boolean sign, boolean end)
+		public SoundRecorder(ITrace2D ntrace,float srate, int sSize, int chan, boolean sign, boolean bigEndian)
 		{
 			stopCapture = true;
 			clicked = false;
@@ -76,7 +76,7 @@ public class SoundRecorder
 			sampleSize = sSize;
 			channels = chan;
 			signed = sign;
-			bendian = end;
+			bendian = bigEndian;
 			trace = ntrace;
 			resolution = 50;
 			displaystate = 0;
@@ -206,8 +206,7 @@ public class SoundRecorder
 			{
 				// For example, 88200 bytes of 16-bit mono gives 88200/1/2 = 44100 frames. Sizes
 				// other than 8 or 16 only print a message and are counted as 8-bit.
-				int numbytes = buffer.length;
-				int numframe = numbytes / audioFormat.getChannels();
+				int numframe = buffer.length / audioFormat.getChannels();
 				if(audioFormat.getSampleSizeInBits() == 16)
 					numframe /= 2;
 				else if(audioFormat.getSampleSizeInBits() != 8)
@@ -373,7 +372,7 @@ public class SoundRecorder
 
 												for(int i = 0; i < 32768; i++)
 												{
-													ampin[i] = (double)amp[i];
+													ampin[i] = amp[i];
 												}
 												//Window and process
 												ampin = windowFunction(32768,ampin);
@@ -498,13 +497,13 @@ public class SoundRecorder
 			{
 				for(int channel = 0; channel < numChannels; channel++)
 				{
-					int low = (int) byteArray[audioByte];
+					int low = byteArray[audioByte];
 					audioByte++;
-					int high= (int) byteArray[audioByte];
+					int high= byteArray[audioByte];
 					audioByte++;
 					// The low byte is masked to 0..255 and the high byte keeps its sign, so bytes
 					// 0x34,0x12 give 4660 and 0xFF,0xFF give -1. The range is -32768..32767.
-					int sample = (int)(((high << 8) + (low & 0x00FF)));
+					int sample = (high << 8) + (low & 0x00FF);
 					answer[channel][index] = sample;
 				}
 				index++;
@@ -524,11 +523,11 @@ public class SoundRecorder
 			{
 				for(int channel = 0; channel < numChannels; channel++)
 				{
-					int low = (int) byteArray[audioByte];
+					int low = byteArray[audioByte];
 					audioByte++;
-					int high= (int) byteArray[audioByte];
+					int high= byteArray[audioByte];
 					audioByte++;
-					int sample = (int)(((high << 8) + (low & 0x00FF)));
+					int sample = (high << 8) + (low & 0x00FF);
 					// Dividing by 65536 rather than 32768 maps samples to -0.5..just under 0.5.
 					answer[channel][index] = sample/65536.0;
 				}
@@ -654,8 +653,7 @@ public class SoundRecorder
 								if (byteArrayOutputStream == null) byteArrayOutputStream = intToBytes(amps);
 								else
 								{
-									ByteArrayOutputStream newwave = intToBytes(amps);
-									newwave.writeTo(byteArrayOutputStream);
+									intToBytes(amps).writeTo(byteArrayOutputStream);
 								}
 							}
 						}
@@ -695,8 +693,7 @@ public class SoundRecorder
 								if (byteArrayOutputStream == null) byteArrayOutputStream = intToBytes(amps);
 								else
 								{
-									ByteArrayOutputStream newwave = intToBytes(amps);
-									newwave.writeTo(byteArrayOutputStream);
+									intToBytes(amps).writeTo(byteArrayOutputStream);
 								}
 							}
 						}
@@ -776,7 +773,7 @@ public class SoundRecorder
 				{
 					int count = start;
 					trace.removeAllPoints();
-					double z = audioFormat.getSampleRate();
+					double rate = audioFormat.getSampleRate();
 					if(stop > amplitudes[0].length ) stop = amplitudes[0].length;
 
 					// count advances by resolution per channel, so with more than one channel the
@@ -785,7 +782,7 @@ public class SoundRecorder
 					{
 						for(int j = 0; j < audioFormat.getChannels(); j++)
 						{
-							trace.addPoint(count/z, 1.0*amplitudes[j][i]);
+							trace.addPoint(count/rate, 1.0*amplitudes[j][i]);
 							count+= resolution;
 						}
 					}
@@ -809,7 +806,7 @@ public class SoundRecorder
 
 					for(int i = 0; i < amplitudes[0].length; i++)
 					{
-						amps[i] = (double)amplitudes[0][i];
+						amps[i] = amplitudes[0][i];
 					}
 					amps = windowFunction(amps.length,amps);
 					try
